@@ -191,16 +191,17 @@ public class ObsaVikActivity extends UnityPlayerActivity {
 	}
 
 	/**
-	 * Writes message.txt as id, title, summary and then contents, one per line, in the order
-	 * NotificationService.Message parses them. A newline inside title or summary would shift the
-	 * later fields. epochTime is wall-clock milliseconds. If the file cannot be written, no alarm
-	 * is set.
+	 * Writes message.txt, or half_time_message.txt for a half-time message, as id, title, summary
+	 * and then contents, one per line, in the order NotificationService.Message parses them. A
+	 * newline inside title or summary would shift the later fields. The alarm starts
+	 * NotificationService, or HalfTimeNotificationService for a half-time message, at epochTime,
+	 * wall-clock milliseconds. If the file cannot be written, no alarm is set.
 	 */
 	public void createNotification(int messageId, String messageTitle, String messageSummary, String messageContents, long epochTime, boolean isHalfTimeMessage) {
 	    Log.d("ObsaVik", "[ObsaVikActivity.createNotification] Message id: " + messageId + ", isHalfTimeMessage: " + isHalfTimeMessage);
 
 		try {
-			String messageFileName = "message.txt";
+			String messageFileName = isHalfTimeMessage ? "half_time_message.txt" : "message.txt";
 
 			FileOutputStream fileOut = openFileOutput(messageFileName, MODE_PRIVATE);
 			String message = Integer.toString(messageId) + "\n" + messageTitle + '\n' + messageSummary + '\n' + messageContents;
@@ -213,12 +214,13 @@ public class ObsaVikActivity extends UnityPlayerActivity {
 	    	return;
 	    }
 
-	    Class<?> message_service_class = NotificationService.class;
+	    Class<?> message_service_class = isHalfTimeMessage ? HalfTimeNotificationService.class : NotificationService.class;
 
 	    Intent intent = new Intent(this, message_service_class);
-	    // With flags 0 and the same request code, later calls get the same PendingIntent.
-	    // AlarmManager.set then replaces the earlier alarm, so only the latest schedule stands.
-	    PendingIntent pendingIntent = PendingIntent.getService(this, MATCH_NOTIFICATION_REQUEST_ID, intent, 0);
+	    // With flags 0 and the same request code, later calls of the same kind get the same
+	    // PendingIntent. AlarmManager.set then replaces the earlier alarm, so only the latest
+	    // schedule of each kind stands.
+	    PendingIntent pendingIntent = PendingIntent.getService(this, isHalfTimeMessage ? HALF_TIME_NOTIFICATION_REQUEST_ID : MATCH_NOTIFICATION_REQUEST_ID, intent, 0);
 	    AlarmManager alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
 	    Log.d("ObsaVik", "[ObsaVikActivity.createNotification] current epoch time: " + System.currentTimeMillis());
 	    Log.d("ObsaVik", "[ObsaVikActivity.createNotification] alarmAtMillis: " + epochTime);

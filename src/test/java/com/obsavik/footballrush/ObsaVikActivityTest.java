@@ -210,9 +210,36 @@ public class ObsaVikActivityTest {
 	}
 
 	@Test
-	public void cancelNotificationClearsTheAlarmAndTheMessage() {
+	public void matchAndHalfTimeMessagesEachGetTheirOwnAlarmAndService() throws Exception {
 		ObsaVikActivity activity = launch();
 		activity.createNotification(42, "Kick-off", "Rovers v United", "First half starts", 1000L, false);
+		activity.createNotification(43, "Half-time", "Rovers 1 - 0 United", "Second half in 15 minutes", 1000L + 45 * 60 * 1000, true);
+
+		List<ShadowAlarmManager.ScheduledAlarm> alarms = alarms();
+		assertEquals(2, alarms.size());
+		Map<String, Long> timeByService = new HashMap<String, Long>();
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
+			timeByService.put(serviceOf(alarm), alarm.getTriggerAtMs());
+			goOff(alarm);
+		}
+		assertEquals(Long.valueOf(1000L), timeByService.get(NotificationService.class.getName()));
+		assertEquals(Long.valueOf(1000L + 45 * 60 * 1000), timeByService.get(HalfTimeNotificationService.class.getName()));
+
+		NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals("Kick-off", shadowOf(notificationManager).getNotification(42).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		Notification halfTime = shadowOf(notificationManager).getNotification(43);
+		assertEquals("Half-time", halfTime.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		assertEquals("Second half in 15 minutes", halfTime.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+		assertEquals(2, posted().size());
+		assertFalse(new File(activity.getFilesDir(), "message.txt").exists());
+		assertFalse(new File(activity.getFilesDir(), "half_time_message.txt").exists());
+	}
+
+	@Test
+	public void cancelNotificationClearsBothAlarmsAndTheMessage() {
+		ObsaVikActivity activity = launch();
+		activity.createNotification(42, "Kick-off", "Rovers v United", "First half starts", 1000L, false);
+		activity.createNotification(43, "Half-time", "Rovers 1 - 0 United", "Second half in 15 minutes", 2000L, true);
 
 		activity.cancelNotification();
 

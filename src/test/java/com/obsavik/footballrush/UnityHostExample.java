@@ -66,6 +66,7 @@ public class UnityHostExample {
 				Boolean.parseBoolean(System.getProperty("halfTime", "false")));
 		ShadowAlarmManager alarmManager = shadowOf((AlarmManager)context.getSystemService(Context.ALARM_SERVICE));
 		for (ShadowAlarmManager.ScheduledAlarm alarm : alarmManager.getScheduledAlarms()) {
+			System.out.println("Alarm at " + alarm.getTriggerAtMs() + " starts " + shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 			ObsaVikActivityTest.goOff(alarm);
 		}
 		for (StatusBarNotification posted : ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
