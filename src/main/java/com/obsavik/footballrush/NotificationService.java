@@ -111,25 +111,28 @@ public class Message {
 				Log.e("HapplyLabs", "[NotificationService.Message.ctor()] file is null.");
 			}else { 
 		        BufferedReader br = new BufferedReader(new FileReader(file));
+		        try {
 	
-		        id = Integer.parseInt(br.readLine());
-		        title = br.readLine();
-		        summary = br.readLine();
-		        contents = "";
-		        String line;
+			        id = Integer.parseInt(br.readLine());
+			        title = br.readLine();
+			        summary = br.readLine();
+			        contents = "";
+			        String line;
 		        
-		        do {
-		        	line = br.readLine();
-		            if(line != null)
-		            	contents += line + "\n";
+			        do {
+			        	line = br.readLine();
+			            if(line != null)
+			            	contents += line + "\n";
+			        }
+			        while(line != null);
+		        
+			        // Drops the newline after the last line, so lines "A" and "B" give "A\nB". With no
+			        // content lines, lastIndexOf returns -1, the call throws, and contents stays "".
+			        contents = contents.substring(0, contents.lastIndexOf('\n'));
+	
+		        } finally {
+			        br.close();
 		        }
-		        while(line != null);
-		        
-		        // Drops the newline after the last line, so lines "A" and "B" give "A\nB". With no
-		        // content lines, lastIndexOf returns -1, the call throws, and contents stays "".
-		        contents = contents.substring(0, contents.lastIndexOf('\n'));
-	
-		        br.close();
 	    	}
 	    }			    
 	    catch (Exception e) {
