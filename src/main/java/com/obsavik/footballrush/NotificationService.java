@@ -37,7 +37,7 @@ public class NotificationService extends Service {
 		String packageName = "com.obsavik.footballrush";
 		Message message = null;
 		Context context = getApplicationContext();
-		Resources systemResources;
+		Resources resources;
 
 		try {
 			File messageFile = new File(context.getFilesDir(), getMessageFileName());
@@ -56,10 +56,10 @@ public class NotificationService extends Service {
 		}
 		
 		if(message != null) {
-			systemResources = getResources();
+			resources = getResources();
 
 			// Looked up by name at run time; this gives 0 if app_icon is absent.
-			int resId = systemResources.getIdentifier("app_icon", "drawable", packageName);
+			int resId = resources.getIdentifier("app_icon", "drawable", packageName);
 			Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this) 
